@@ -1,0 +1,131 @@
+package com.unionpay.mobile.android.upviews;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.unionpay.mobile.android.widgets.ai;
+import com.unionpay.mobile.android.widgets.p;
+import com.unionpay.mobile.android.widgets.y;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+final class b implements View.OnClickListener {
+
+	final a c;
+
+	final y a_4;
+	final y b_3;
+
+	b(a pagecall, y panel1, y panel2) {
+		this.c = pagecall;
+		this.a_4 = panel1;
+		this.b_3 = panel2;
+	}
+
+	public interface a {
+		public void t();
+
+		public void u();
+	}
+
+	public interface b_2 extends a {
+		public void c(String url);
+	}
+
+	private final class c extends WebChromeClient {
+
+		@Override
+		public final void onProgressChanged(WebView webview, int progress) {
+			// Only the completion report, progress 100, sends message 1; earlier progress values
+			// are ignored.
+			if (progress == 100) {
+				b.a(b.this).sendEmptyMessage(1);
+			}
+		}
+	}
+
+	@Override
+	public final void onClick(View view) {
+		if (c.b != null && c.b.a()) {
+			c.b.c();
+		}
+		((ai) this.a_4).a(true);
+		((p) this.b_3).a(false);
+
+	}
+
+	private final class d extends WebViewClient {
+
+		@Override
+		public final void onPageFinished(WebView webview, String url) {
+			super.onPageFinished(webview, url);
+			// Cancelling on finish keeps the 30 s task from running once the page has loaded.
+			b.c(b.this).cancel();
+			b.c(b.this).purge();
+		}
+
+		@Override
+		public final void onPageStarted(WebView webview, String url,
+				Bitmap bitmap) {
+			
+			super.onPageStarted(webview, url, bitmap);
+			b.a(b.this, new Timer());
+			c localProgressClient = new c(this);
+			// The task fires after 30000 ms (30 s) unless the timer is cancelled first, as
+			// onPageFinished does.
+			b.c(b.this).schedule(
+					(TimerTask) (Object) localProgressClient, 30000L);
+		}
+
+		@Override
+		public final void onReceivedError(WebView webview, int errorCode,
+				String description, String failingUrl) {
+			b.d(b.this);
+		}
+
+		@Override
+		public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+
+			// a URL starting with one of the registered prefixes goes to the handler, any other loads in place
+			String m_Url = null;
+
+			if (b.e(b.this) != null
+					&& b.e(b.this).size() != 0
+					&& url != null && url.length() > 0) {
+
+				// Prefixes are tried in list order and the first match wins, so a shorter prefix
+				// listed earlier hides a longer one.
+				for (int i = 0; b.e(b.this) != null
+						&& i < b.e(b.this)
+								.size(); i++) {
+					if (url.startsWith((String) b.e(
+							b.this).get(i))) {
+						m_Url = (String) b.e(
+								b.this).get(i);
+						break;
+					}
+				}
+			}
+
+			if (m_Url != null) {
+				Message m = b.a(b.this)
+						.obtainMessage(4);
+				m.obj = url;
+				b.a(b.this).sendMessage(m);
+			} else {
+				webview.loadUrl(url);
+
+			}
+
+			// Returning true in both branches keeps the WebView from loading the URL itself; URLs
+			// that match no prefix are loaded again explicitly through loadUrl.
+			return true;
+		}
+	}
+
+}
