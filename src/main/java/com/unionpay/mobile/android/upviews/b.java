@@ -1,6 +1,8 @@
 package com.unionpay.mobile.android.upviews;
 
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -11,6 +13,7 @@ import com.unionpay.mobile.android.widgets.ai;
 import com.unionpay.mobile.android.widgets.p;
 import com.unionpay.mobile.android.widgets.y;
 
+import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -27,10 +30,55 @@ final class b implements View.OnClickListener {
 		this.b_3 = panel2;
 	}
 
+	private Timer timer;
+	private List<String> urls;
+
+	private final Handler handler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 1) {
+				c.t();
+			} else if (msg.what == 2) {
+				c.u();
+			} else if (msg.what == 4 && c instanceof b_2) {
+				((b_2) c).c((String) msg.obj);
+			}
+		}
+	};
+
+	/** The page hands over its WebView and the URL prefixes for the callback. */
+	final void a(WebView webview, List<String> prefixes) {
+		this.urls = prefixes;
+		webview.setWebViewClient(new d());
+		webview.setWebChromeClient(new c());
+	}
+
+	static Handler a(b page) {
+		return page.handler;
+	}
+
+	static void a(b page, Timer timer) {
+		page.timer = timer;
+	}
+
+	static Timer c(b page) {
+		return page.timer;
+	}
+
+	static void d(b page) {
+		page.handler.sendEmptyMessage(2);
+	}
+
+	static List<String> e(b page) {
+		return page.urls;
+	}
+
 	public interface a {
 		public void t();
 
 		public void u();
+
+		public y b();
 	}
 
 	public interface b_2 extends a {
@@ -51,8 +99,8 @@ final class b implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (c.b != null && c.b.a()) {
-			c.b.c();
+		if (c.b() != null && c.b().a()) {
+			c.b().c();
 		}
 		((ai) this.a_4).a(true);
 		((p) this.b_3).a(false);
@@ -75,7 +123,12 @@ final class b implements View.OnClickListener {
 			
 			super.onPageStarted(webview, url, bitmap);
 			b.a(b.this, new Timer());
-			c localProgressClient = new c(this);
+			TimerTask localProgressClient = new TimerTask() {
+				@Override
+				public void run() {
+					b.d(b.this);
+				}
+			};
 			// The task fires after 30000 ms (30 s) unless the timer is cancelled first, as
 			// onPageFinished does.
 			b.c(b.this).schedule(

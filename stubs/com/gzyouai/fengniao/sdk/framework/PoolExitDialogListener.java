@@ -1,0 +1,6 @@
+// Stand-in for the channel's SDK (not rebuilt).
+package com.gzyouai.fengniao.sdk.framework;
+
+public interface PoolExitDialogListener {
+	void onDialogResult(int type, String extraMsg);
+}
