@@ -33,7 +33,6 @@ public class MainActivityTest {
 		return controller.get();
 	}
 
-	/** The manifest's meta-data, to change before the start. */
 	Bundle settings() {
 		return shadowOf(context.getPackageManager())
 				.getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData;

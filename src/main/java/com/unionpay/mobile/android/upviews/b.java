@@ -46,7 +46,6 @@ final class b implements View.OnClickListener {
 		}
 	};
 
-	/** The page hands over its WebView and the URL prefixes for the callback. */
 	final void a(WebView webview, List<String> prefixes) {
 		this.urls = prefixes;
 		webview.setWebViewClient(new d());
@@ -122,6 +121,9 @@ final class b implements View.OnClickListener {
 				Bitmap bitmap) {
 			
 			super.onPageStarted(webview, url, bitmap);
+			if (b.c(b.this) != null) {
+				b.c(b.this).cancel();
+			}
 			b.a(b.this, new Timer());
 			TimerTask localProgressClient = new TimerTask() {
 				@Override

@@ -68,8 +68,11 @@ public class PageHelperTest {
 	public void aPageThatDoesNotFinishIn30sFailsOnce() throws InterruptedException {
 		WebViewClient client = client();
 		client.onPageStarted(web, "http://a/", null);
-		client.onPageFinished(web, "http://a/");
 		client.onPageStarted(web, "http://a/next", null);
+		client.onPageFinished(web, "http://a/next");
+		WebView other = new WebView(context);
+		new b(page.c, panel1, panel2).a(other, List.of());
+		shadowOf(other).getWebViewClient().onPageStarted(other, "http://b/", null);
 		Thread.sleep(29000);
 		assertTrue(received().isEmpty());
 		Thread.sleep(2000);
