@@ -125,7 +125,7 @@ final class b implements View.OnClickListener {
 				b.c(b.this).cancel();
 			}
 			b.a(b.this, new Timer());
-			TimerTask localProgressClient = new TimerTask() {
+			TimerTask timeoutTask = new TimerTask() {
 				@Override
 				public void run() {
 					b.d(b.this);
@@ -134,7 +134,7 @@ final class b implements View.OnClickListener {
 			// The task fires after 30000 ms (30 s) unless the timer is cancelled first, as
 			// onPageFinished does.
 			b.c(b.this).schedule(
-					(TimerTask) (Object) localProgressClient, 30000L);
+					timeoutTask, 30000L);
 		}
 
 		@Override
@@ -147,7 +147,7 @@ final class b implements View.OnClickListener {
 		public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
 
 			// a URL starting with one of the registered prefixes goes to the handler, any other loads in place
-			String m_Url = null;
+			String prefix = null;
 
 			if (b.e(b.this) != null
 					&& b.e(b.this).size() != 0
@@ -158,16 +158,16 @@ final class b implements View.OnClickListener {
 				for (int i = 0; b.e(b.this) != null
 						&& i < b.e(b.this)
 								.size(); i++) {
-					if (url.startsWith((String) b.e(
+					if (url.startsWith(b.e(
 							b.this).get(i))) {
-						m_Url = (String) b.e(
+						prefix = b.e(
 								b.this).get(i);
 						break;
 					}
 				}
 			}
 
-			if (m_Url != null) {
+			if (prefix != null) {
 				Message m = b.a(b.this)
 						.obtainMessage(4);
 				m.obj = url;
