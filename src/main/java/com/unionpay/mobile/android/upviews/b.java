@@ -31,7 +31,7 @@ final class b implements View.OnClickListener {
 	}
 
 	private Timer timer;
-	private List<String> urls;
+	private List<String> prefixes;
 
 	private final Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
@@ -47,29 +47,13 @@ final class b implements View.OnClickListener {
 	};
 
 	final void a(WebView webview, List<String> prefixes) {
-		this.urls = prefixes;
+		this.prefixes = prefixes;
 		webview.setWebViewClient(new d());
 		webview.setWebChromeClient(new c());
 	}
 
-	static Handler a(b page) {
-		return page.handler;
-	}
-
-	static void a(b page, Timer timer) {
-		page.timer = timer;
-	}
-
-	static Timer c(b page) {
-		return page.timer;
-	}
-
-	static void d(b page) {
-		page.handler.sendEmptyMessage(2);
-	}
-
-	static List<String> e(b page) {
-		return page.urls;
+	private void fail() {
+		handler.sendEmptyMessage(2);
 	}
 
 	public interface a {
@@ -91,7 +75,7 @@ final class b implements View.OnClickListener {
 			// Only the completion report, progress 100, sends message 1; earlier progress values
 			// are ignored.
 			if (progress == 100) {
-				b.a(b.this).sendEmptyMessage(1);
+				handler.sendEmptyMessage(1);
 			}
 		}
 	}
@@ -112,8 +96,8 @@ final class b implements View.OnClickListener {
 		public final void onPageFinished(WebView webview, String url) {
 			super.onPageFinished(webview, url);
 			// Cancelling on finish keeps the 30 s task from running once the page has loaded.
-			b.c(b.this).cancel();
-			b.c(b.this).purge();
+			timer.cancel();
+			timer.purge();
 		}
 
 		@Override
@@ -121,26 +105,25 @@ final class b implements View.OnClickListener {
 				Bitmap bitmap) {
 			
 			super.onPageStarted(webview, url, bitmap);
-			if (b.c(b.this) != null) {
-				b.c(b.this).cancel();
+			if (timer != null) {
+				timer.cancel();
 			}
-			b.a(b.this, new Timer());
+			timer = new Timer();
 			TimerTask timeoutTask = new TimerTask() {
 				@Override
 				public void run() {
-					b.d(b.this);
+					fail();
 				}
 			};
 			// The task fires after 30000 ms (30 s) unless the timer is cancelled first, as
 			// onPageFinished does.
-			b.c(b.this).schedule(
-					timeoutTask, 30000L);
+			timer.schedule(timeoutTask, 30000L);
 		}
 
 		@Override
 		public final void onReceivedError(WebView webview, int errorCode,
 				String description, String failingUrl) {
-			b.d(b.this);
+			fail();
 		}
 
 		@Override
@@ -149,29 +132,24 @@ final class b implements View.OnClickListener {
 			// a URL starting with one of the registered prefixes goes to the handler, any other loads in place
 			String prefix = null;
 
-			if (b.e(b.this) != null
-					&& b.e(b.this).size() != 0
+			if (prefixes != null
+					&& prefixes.size() != 0
 					&& url != null && url.length() > 0) {
 
 				// Prefixes are tried in list order and the first match wins, so a shorter prefix
 				// listed earlier hides a longer one.
-				for (int i = 0; b.e(b.this) != null
-						&& i < b.e(b.this)
-								.size(); i++) {
-					if (url.startsWith(b.e(
-							b.this).get(i))) {
-						prefix = b.e(
-								b.this).get(i);
+				for (int i = 0; prefixes != null && i < prefixes.size(); i++) {
+					if (url.startsWith(prefixes.get(i))) {
+						prefix = prefixes.get(i);
 						break;
 					}
 				}
 			}
 
 			if (prefix != null) {
-				Message m = b.a(b.this)
-						.obtainMessage(4);
+				Message m = handler.obtainMessage(4);
 				m.obj = url;
-				b.a(b.this).sendMessage(m);
+				handler.sendMessage(m);
 			} else {
 				webview.loadUrl(url);
 
