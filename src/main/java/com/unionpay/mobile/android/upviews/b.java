@@ -19,15 +19,15 @@ import java.util.TimerTask;
 
 final class b implements View.OnClickListener {
 
-	final a c;
+	final a pagecall;
 
-	final y a_4;
-	final y b_3;
+	final y panel1;
+	final y panel2;
 
 	b(a pagecall, y panel1, y panel2) {
-		this.c = pagecall;
-		this.a_4 = panel1;
-		this.b_3 = panel2;
+		this.pagecall = pagecall;
+		this.panel1 = panel1;
+		this.panel2 = panel2;
 	}
 
 	private Timer timer;
@@ -37,19 +37,19 @@ final class b implements View.OnClickListener {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.what == 1) {
-				c.t();
+				pagecall.t();
 			} else if (msg.what == 2) {
-				c.u();
-			} else if (msg.what == 4 && c instanceof b_2) {
-				((b_2) c).c((String) msg.obj);
+				pagecall.u();
+			} else if (msg.what == 4 && pagecall instanceof b_2) {
+				((b_2) pagecall).c((String) msg.obj);
 			}
 		}
 	};
 
 	final void a(WebView webview, List<String> prefixes) {
 		this.prefixes = prefixes;
-		webview.setWebViewClient(new d());
-		webview.setWebChromeClient(new c());
+		webview.setWebViewClient(new PageClient());
+		webview.setWebChromeClient(new ProgressClient());
 	}
 
 	private void fail() {
@@ -68,7 +68,7 @@ final class b implements View.OnClickListener {
 		public void c(String url);
 	}
 
-	private final class c extends WebChromeClient {
+	private final class ProgressClient extends WebChromeClient {
 
 		@Override
 		public final void onProgressChanged(WebView webview, int progress) {
@@ -82,15 +82,15 @@ final class b implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (c.b() != null && c.b().a()) {
-			c.b().c();
+		if (pagecall.b() != null && pagecall.b().a()) {
+			pagecall.b().c();
 		}
-		((ai) this.a_4).a(true);
-		((p) this.b_3).a(false);
+		((ai) this.panel1).a(true);
+		((p) this.panel2).a(false);
 
 	}
 
-	private final class d extends WebViewClient {
+	private final class PageClient extends WebViewClient {
 
 		@Override
 		public final void onPageFinished(WebView webview, String url) {

@@ -71,7 +71,7 @@ public class PageHelperTest {
 		client.onPageStarted(web, "http://a/next", null);
 		client.onPageFinished(web, "http://a/next");
 		WebView other = new WebView(context);
-		new b(page.c, panel1, panel2).a(other, List.of());
+		new b(page.pagecall, panel1, panel2).a(other, List.of());
 		shadowOf(other).getWebViewClient().onPageStarted(other, "http://b/", null);
 		Thread.sleep(29000);
 		assertTrue(received().isEmpty());
