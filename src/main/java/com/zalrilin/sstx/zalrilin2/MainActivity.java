@@ -100,11 +100,11 @@ public class MainActivity extends CommonActivityWithJPush {
 				//开始登录
 				PoolSdkHelper.login("进入登陆", new PoolLoginListener() {
 					@Override
-					public void onLoginSuccess(PoolLoginInfo paramCustom) {
-						String userType = paramCustom.getUserType();
-						String Timestamp = paramCustom.getTimestamp();
-						String serverSign = paramCustom.getServerSign();
-						String token = paramCustom.getToken();
+					public void onLoginSuccess(PoolLoginInfo loginInfo) {
+						String userType = loginInfo.getUserType();
+						String Timestamp = loginInfo.getTimestamp();
+						String serverSign = loginInfo.getServerSign();
+						String token = loginInfo.getToken();
 						MessageType messageType = MessageType.ON_LOGIN;
 						String userinfo;
 
@@ -115,13 +115,13 @@ public class MainActivity extends CommonActivityWithJPush {
 								"userType=" + userType + "&" +
 								"Timestamp=" + Timestamp + "&" + //验证所需
 								"serverSign=" + serverSign + "&" + //验证所需
-								"openId=" + paramCustom.getOpenID() + "&" +
+								"openId=" + loginInfo.getOpenID() + "&" +
 								"channel1=" + channel1 + "&" +
 								"market=" + market;
 						// An earlier openId that matches the new one (ignoring case) or is empty
 						// means a plain login; any other earlier openId is reported as an account
 						// switch.
-						if (openId.equalsIgnoreCase(paramCustom.getOpenID())
+						if (openId.equalsIgnoreCase(loginInfo.getOpenID())
 								|| openId == null
 								|| openId.length() <= 0) {
 							messageType = MessageType.ON_LOGIN;
@@ -132,7 +132,7 @@ public class MainActivity extends CommonActivityWithJPush {
 						U3DInterface.SendMessage(messageType, userinfo);
 						// This is stored only after the message is sent, so the check above always
 						// compares against the previous account.
-						openId = paramCustom.getOpenID();
+						openId = loginInfo.getOpenID();
 					}
 					@Override
 					public void onLoginFailed(String errorMsg) {
